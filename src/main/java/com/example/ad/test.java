@@ -25,6 +25,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.SdkConfig;
@@ -639,8 +640,105 @@ public class test extends UniModule {
      * 加载快手AD
      */
     public void loadKSRewardVideo() {
+        // Uses the context field cast to Activity, which showRewardVideoAd assigns first.
+        KsScene scene = new KsScene.Builder(9368000001L)
+                .setBackUrl("demoapp://ksAdReturn")
+                .screenOrientation(2)
+                .build();
+
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                System.out.println("快手激励视频 => onError => " + msg);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
+                System.out.println("快手激励视频 => onRewardVideoAdLoad");
+            }
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
+                // An empty or null result clears loading and ends the callback with error.
+                if (null == list || list.size() == 0) {
+                    sendKSRewardVideoError();
+                    return;
+                }
+                KsRewardVideoAd ksRewardVideoAd = list.get(0);
+                ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdClicked() {
+                    }
+
+                    @Override
+                    public void onPageDismiss() {
+                        System.out.println("快手激励视频 => onPageDismiss");
+                    }
+
+                    @Override
+                    public void onVideoPlayError(int code, int extra) {
+                        System.out.println("快手激励视频 => onVideoPlayError " + " code=>" + code);
+                        sendKSRewardVideoError();
+                    }
+
+                    @Override
+                    public void onVideoPlayEnd() {
+                    }
+
+                    @Override
+                    public void onVideoPlayStart() {
+                    }
+
+                    @Override
+                    public void onVideoSkipToEnd(long l) {
+                    }
+
+                    @Override
+                    public void onRewardVerify() {
+                        System.out.println("快手激励视频 => onRewardVerify");
+                        JSONObject obj = new JSONObject() {{
+                            put("type", "onVideoReward");
+                        }};
+                        adVideoCallback.invokeAndKeepAlive(obj);
+                        JSONObject data = new JSONObject() {{
+                            put("type", "end");
+                        }};
+                        adVideoCallback.invoke(data);
+                    }
+
+                    @Override
+                    public void onExtraRewardVerify(int i) {
+                    }
+
+                    @Override
+                    public void onRewardStepVerify(int i, int i1) {
+                    }
+                });
+                // Loading is cleared before the ad is shown over the page.
+                JSONObject data = new JSONObject() {{
+                    put("type", "hideLoading");
+                }};
+                adVideoCallback.invokeAndKeepAlive(data);
+                ksRewardVideoAd.showRewardVideoAd((Activity) context, new KsVideoPlayConfig.Builder()
+                        .showLandscape(false).build());
+            }
+        });
     }
 
+
+    /**
+     * 快手激励视频失败：先隐藏加载，再以 error 结束回调
+     */
+    private void sendKSRewardVideoError() {
+        JSONObject obj = new JSONObject() {{
+            put("type", "hideLoading");
+        }};
+        adVideoCallback.invokeAndKeepAlive(obj);
+        JSONObject data = new JSONObject() {{
+            put("type", "error");
+        }};
+        adVideoCallback.invoke(data);
+    }
 
     /**
      * 穿山甲 插屏广告
