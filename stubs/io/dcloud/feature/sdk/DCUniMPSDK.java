@@ -46,13 +46,11 @@ public class DCUniMPSDK {
         uniMPAppid = appid;
         uniMPContext = context;
         openConfiguration = configuration;
-        if (configuration.splashClass != null) {
-            IDCUniMPAppSplashView splash = (IDCUniMPAppSplashView) configuration.splashClass.getDeclaredConstructor().newInstance();
-            ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-            content.addView(splash.getSplashView(context, appid, null, null));
-            // The mini-program has loaded: the runtime closes its splash.
-            post(() -> splash.onCloseSplash(content));
-        }
+        IDCUniMPAppSplashView splash = (IDCUniMPAppSplashView) configuration.splashClass.getDeclaredConstructor().newInstance();
+        ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+        content.addView(splash.getSplashView(context, appid, null, null));
+        // The mini-program has loaded: the runtime closes its splash.
+        post(() -> splash.onCloseSplash(content));
         return () -> appid;
     }
 
