@@ -29,9 +29,14 @@ public final class AppHost {
     public static MainActivity launch(boolean consented) {
         Application app = RuntimeEnvironment.getApplication();
         if (consented) {
-            app.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putBoolean("sp_privacy", true).commit();
+            consent();
         }
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Stores the consent an earlier launch asked for. */
+    public static void consent() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putBoolean("sp_privacy", true).commit();
     }
 
     /** Starts MainActivity; once it opened the mini-program, waits until the splash is gone. */

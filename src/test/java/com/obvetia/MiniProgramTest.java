@@ -169,7 +169,7 @@ public class MiniProgramTest {
         scheme entry = Robolectric.buildActivity(scheme.class, view).setup().get();
         Intent main = shadowOf(entry).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).edit().putBoolean("sp_privacy", true).commit();
+        AppHost.consent();
         AppHost.start(main);
         assertEquals(link, DCUniMPSDK.getInstance().getLaunchExtraData().opt("schemeUrl"));
     }
