@@ -370,6 +370,16 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onError(int i, String s) {
                             System.out.println("激励视频⾴告请求失败" + i + s);
+                            callback.invokeAndKeepAlive(new JSONObject() {
+                                {
+                                    put("type", "hideLoading");
+                                }
+                            });
+                            callback.invoke(new JSONObject() {
+                                {
+                                    put("type", "error");
+                                }
+                            });
                         }
 
                         @Override

@@ -43,15 +43,18 @@ public class SplashAdController implements IDCUniMPAppSplashView{
    * Called on ad skip, close or failure, and by the date check. It can run on the worker thread or
    * on an SDK callback.
    */
-  public void prepareExit() {
+  public synchronized void prepareExit() {
     exitReady = true;
     System.out.println("]]]] 准备退出启动图 ");
-    // onCloseSplash has already run and stored the parent, so the view is removed here.
+    // onCloseSplash has already run and stored the parent, so the view is removed here, on the
+    // main thread that owns it.
     if(closed) {
       if (this.parent != null) {
-        this.window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        this.window.getDecorView().post(() -> {
+          this.window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+          this.parent.removeView(this.splashView);
+        });
       }
-      this.parent.removeView(this.splashView);
     }
   }
 
@@ -197,7 +200,7 @@ public class SplashAdController implements IDCUniMPAppSplashView{
   }
 
   @Override
-  public void onCloseSplash(ViewGroup parent) {
+  public synchronized void onCloseSplash(ViewGroup parent) {
     System.out.println("启动图结束? => ");
     this.closed = true;
     if(this.exitReady) {

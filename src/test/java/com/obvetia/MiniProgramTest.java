@@ -88,7 +88,19 @@ public class MiniProgramTest {
                 splash.onCloseSplash(parent);
             }
             assertNull(view.getParent());
+            // A later ad callback finds the splash gone.
+            splash.prepareExit();
+            AppHost.settle(() -> true);
         }
+    }
+
+    @Test
+    public void ksRewardVideoThatCannotLoadClearsLoadingAndEndsWithError() throws Exception {
+        AppHost.launch(true);
+        AppHost.stopAdSdks();
+        AppHost.Replies replies = send("ks", null);
+        assertEquals(Arrays.asList("showLoading", "hideLoading", "error"), replies.types());
+        assertTrue(replies.ended);
     }
 
     @Test

@@ -283,12 +283,14 @@ public class test extends UniModule {
                         String logString = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         System.out.println("setRewardAdInteractionListener -->onRewardVerify LOG -> " + logString);
-                        // A reward sends onVideoReward and keeps the callback alive, then a final
-                        // message of type "error" ends the callback.
-                        JSONObject obj = new JSONObject() {{
-                            put("type", "onVideoReward");
-                        }};
-                        adVideoCallback.invokeAndKeepAlive(obj);
+                        // A verified reward sends onVideoReward and keeps the callback alive, then
+                        // a final message of type "error" ends the callback.
+                        if (rewardVerify) {
+                            JSONObject obj = new JSONObject() {{
+                                put("type", "onVideoReward");
+                            }};
+                            adVideoCallback.invokeAndKeepAlive(obj);
+                        }
                         JSONObject data = new JSONObject() {{
                             put("type", "error");
                         }};
@@ -510,6 +512,10 @@ public class test extends UniModule {
             @Override
             public void onError(int code, String msg) {
                 System.out.println("快手插屏广告 => onError => "+msg);
+                JSONObject data = new JSONObject() {{
+                    put("type", "onAdFailed");
+                }};
+                adInterstitialCallback.invoke(data);
             }
 
             // 请求结果回调
@@ -520,9 +526,11 @@ public class test extends UniModule {
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                // An empty or null result returns without any callback message, so the JS side
-                // hears nothing for this request.
+                // An empty or null result ends the callback with onAdFailed.
                 if (null == list || list.size() == 0) {
+                    adInterstitialCallback.invoke(new JSONObject() {{
+                        put("type", "onAdFailed");
+                    }});
                     return;
                 }
                 // Only the first ad is used; any others in the list are dropped.
@@ -650,6 +658,7 @@ public class test extends UniModule {
             @Override
             public void onError(int code, String msg) {
                 System.out.println("快手激励视频 => onError => " + msg);
+                sendKSRewardVideoError();
             }
 
             @Override

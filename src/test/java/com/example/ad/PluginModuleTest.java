@@ -8,8 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.obvetia.AppHost;
 import com.obvetia.MainActivity;
 
@@ -21,6 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -69,12 +75,38 @@ public class PluginModuleTest {
         assertTrue(ks.ended);
     }
 
+    /** A Pangle reward video whose reward the ad server does not verify. */
+    @Implements(TTRewardVideoAd.class)
+    public static class ShadowUnverifiedRewardVideoAd {
+        private TTRewardVideoAd.RewardAdInteractionListener listener;
+
+        @Implementation
+        protected void setRewardAdInteractionListener(TTRewardVideoAd.RewardAdInteractionListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void showRewardVideoAd(Activity activity) {
+            listener.onRewardVerify(false, 0, "", 20001, "reward not verified");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowUnverifiedRewardVideoAd.class, instrumentedPackages = "com.bytedance.sdk.openadsdk")
+    public void anUnverifiedCsjRewardIsNotGranted() throws Exception {
+        call("adLoad");
+        assertEquals(Arrays.asList("showLoading", "hideLoading", "error"), call("showRewardVideoAd", "type", "csj").types());
+    }
+
     @Test
     public void adShowBeforeAdLoadReportsTheSdkError() throws Exception {
         AppHost.Replies replies = call("adShow");
         assertEquals(Arrays.asList("showLoading", "hideLoading", "error"), replies.types());
         assertFalse(((JSONObject) replies.messages.get(2)).getString("errMsg").isEmpty());
         assertTrue(replies.ended);
+        AppHost.Replies ks = call("showRewardVideoAd", "type", "ks");
+        assertEquals(Arrays.asList("showLoading", "hideLoading", "error"), ks.types());
+        assertTrue(ks.ended);
     }
 
     @Test
@@ -95,6 +127,7 @@ public class PluginModuleTest {
     public void interstitialBeforeAdLoadFails() throws Exception {
         assertEquals(Arrays.asList("onAdFailed"), call("showAdInterstitial", "type", "gdt").types());
         assertEquals(Arrays.asList("onAdFailed"), call("showAdInterstitial", "type", "csj").types());
+        assertEquals(Arrays.asList("onAdFailed"), call("showAdInterstitial", "type", "ks").types());
     }
 
     @Test
