@@ -57,35 +57,31 @@ public class test extends UniModule {
            // Converting through Double.toString gives each double its shortest decimal form, not
            // its exact binary value. For example, mathAdd(0.1, 0.2) returns 0.3, not
            // 0.30000000000000004. NaN or infinite arguments throw NumberFormatException.
-           BigDecimal add = new BigDecimal(Double.toString(b1))
+           return new BigDecimal(Double.toString(b1))
                    .add(new BigDecimal(Double.toString(b2)));
-           return add;
        }
 
        //math减法
        public static BigDecimal mathSub(double b1, double b2) {
            // Same decimal conversion as mathAdd; mathSub(1.0, 0.9) returns 0.1.
-           BigDecimal add = new BigDecimal(Double.toString(b1))
+           return new BigDecimal(Double.toString(b1))
                    .subtract(new BigDecimal(Double.toString(b2)));
-           return add;
        }
 
        //math乘法
        public static BigDecimal mathMul(double b1, double b2) {
            // Same decimal conversion as mathAdd; the scale of the result is the sum of the operand
            // scales, so mathMul(1.5, 0.25) returns 0.375.
-           BigDecimal add = new BigDecimal(Double.toString(b1))
+           return new BigDecimal(Double.toString(b1))
                    .multiply(new BigDecimal(Double.toString(b2)));
-           return add;
        }
 
        //math除法
        public static BigDecimal mathDiv(double b1, double b2, int fix) {
            // Rounds half-up to exactly fix decimal places, so mathDiv(2, 3, 2) returns 0.67. A b2
            // of zero throws ArithmeticException.
-           BigDecimal add = new BigDecimal(Double.toString(b1))
+           return new BigDecimal(Double.toString(b1))
                    .divide(new BigDecimal(Double.toString(b2)), fix, BigDecimal.ROUND_HALF_UP);
-           return add;
        }
 
 
@@ -348,7 +344,7 @@ public class test extends UniModule {
             // Runs only on the first call. The RewardVideoAD and its listener are built once and
             // reused for every later load.
             Context context = mWXSDKInstance.getContext();
-            String tx_AD_ReWardId = "1003423416649625";
+            String txRewardAdId = "1003423416649625";
             // The listener reads the adVideoCallback field at event time, not a captured argument,
             // so the single shared instance always reports to the latest caller.
             RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
@@ -430,7 +426,7 @@ public class test extends UniModule {
                     adVideoCallback.invoke(data);
                 }
             };
-            rewardVideoAD = new RewardVideoAD(context, tx_AD_ReWardId, rewardVideoADListener);
+            rewardVideoAD = new RewardVideoAD(context, txRewardAdId, rewardVideoADListener);
             // Set only after construction succeeds, so an exception in the constructor leaves the
             // flag false and the next call tries again.
             isAdVideoInit=true;
@@ -472,8 +468,8 @@ public class test extends UniModule {
         // invoking the callback.
         Date currentTime = new Date();
         // 该时间点之前不展示广告
-        long money = 1649606400000L;
-       if(currentTime.getTime()<money){
+        long adStartTime = 1649606400000L;
+       if(currentTime.getTime()<adStartTime){
            return;
        }
 
@@ -618,8 +614,8 @@ public class test extends UniModule {
         // Same time gate as showAdInterstitial: no callback is sent before the instant.
         Date currentTime = new Date();
         // 该时间点之前不展示广告
-        long money = 1649606400000L;
-        if(currentTime.getTime()<money){
+        long adStartTime = 1649606400000L;
+        if(currentTime.getTime()<adStartTime){
             return;
         }
         // Must be assigned before the loader runs, because loadTTRewardVideo reads this field.
@@ -757,11 +753,11 @@ public class test extends UniModule {
         //step1:获取TTAdManager
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         //step2:创建TTAdNative对象
-        Context fun_context = mWXSDKInstance.getContext();
+        Context context = mWXSDKInstance.getContext();
         // Full-screen video variant. The ad is shown only from the cached callback, so playback
         // does not start before the video is local.
-        Activity fun_activity = (Activity) fun_context;
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(fun_context);
+        Activity activity = (Activity) context;
+        TTAdNative mTTAdNative = ttAdManager.createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("948132790")
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
@@ -821,7 +817,7 @@ public class test extends UniModule {
 
                 // The scene constant and a null extra label are passed as-is to the full-screen
                 // show call.
-                ad.showFullScreenVideoAd(fun_activity,TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
+                ad.showFullScreenVideoAd(activity,TTAdConstant.RitScenes.GAME_GIFT_BONUS,null);
                 System.out.println("穿山甲插屏广告展示成功！");
 
             }
@@ -840,11 +836,11 @@ public class test extends UniModule {
         /**
          * step2:创建TTAdNative对象
          */
-        Context fun_context = mWXSDKInstance.getContext();
+        Context context = mWXSDKInstance.getContext();
         // The context must be an Activity, because showInteractionExpressAd needs one after
         // rendering.
-        Activity fun_activity = (Activity) fun_context;
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(fun_context);
+        Activity activity = (Activity) context;
+        TTAdNative mTTAdNative = ttAdManager.createAdNative(context);
         /**
          * step3:创建广告请求参数AdSlot
          * TTAdLoadType.LOAD 实时加载
@@ -875,8 +871,8 @@ public class test extends UniModule {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 System.out.println("穿山甲旧插屏广告请求成功 => ");
                 // setAdCount(1) asks for a single ad, so only index 0 is read.
-                TTNativeExpressAd TTNativeExpressExpressAd = ads.get(0);
-                TTNativeExpressExpressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                TTNativeExpressAd expressAd = ads.get(0);
+                expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
 
@@ -911,13 +907,13 @@ public class test extends UniModule {
                     public void onRenderSuccess(View view, float width, float height) {
                         // The ad is shown only after render() reports success. A render failure
                         // reports onAdFailed instead.
-                        TTNativeExpressExpressAd.showInteractionExpressAd(fun_activity);
+                        expressAd.showInteractionExpressAd(activity);
                     }
                 });
 
 
                 //渲染广告
-                TTNativeExpressExpressAd.render();
+                expressAd.render();
                 System.out.println("插屏广告 => render()");
             }
         });
