@@ -3,13 +3,11 @@ package com.obvetia;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -32,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInnerAd;
@@ -204,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
                         .appId("YOUR_PANGLE_APP_ID") //填写穿山甲官网注册的appid
                         .useTextureView(true) //使用TextureView控件播放视频
                         .allowShowNotify(true) //是否允许sdk展示通知栏提示
-                        .directDownloadNetworkType(4, 3, 5, 6) //允许直接下载的网络状态集合
+                        .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G, TTAdConstant.NETWORK_STATE_4G, TTAdConstant.NETWORK_STATE_5G) //允许直接下载的网络状态集合
                         .supportMultiProcess(true) //是否支持多进程, true支持
                         .needClearTaskReset()
                         .build(),
@@ -228,15 +227,11 @@ public class MainActivity extends AppCompatActivity {
                 .showNotification(true)
                 .build());
 
-        Handler handler = new Handler();
-
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // An alpha of 1 out of 255 makes the status bar nearly fully transparent white.
         getWindow().setStatusBarColor(Color.argb(1, 255, 255, 255));
-
-        SharedPreferences mySharedPreferences = getSharedPreferences("123", Activity.MODE_PRIVATE);
 
         // 获取启动的scheme地址
         Intent intent = getIntent();

@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -66,17 +67,17 @@ public class SplashAdController implements IDCUniMPAppSplashView{
                     .appId("YOUR_APP_ID")
                     .useTextureView(true)
                     .allowShowNotify(true)
-                    .directDownloadNetworkType(4, 3, 5, 6)
+                    .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G, TTAdConstant.NETWORK_STATE_4G, TTAdConstant.NETWORK_STATE_5G)
                     .supportMultiProcess(true)
                     .needClearTaskReset()
                     .build(), new TTAdSdk.InitCallback(){
               @Override
               public void success() {
                 System.out.println("穿山甲SDK初始化成功！ ======> "+TTAdSdk.isInitSuccess());
-                WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics dm = new DisplayMetrics();
                 System.out.println("穿山甲SDK初始化 => 3");
-                systemService.getDefaultDisplay().getMetrics(dm);
+                windowManager.getDefaultDisplay().getMetrics(dm);
                 System.out.println("穿山甲SDK初始化 => 4");
                 System.out.println("穿山甲SDK初始化 => 5");
                 int screenWidth = dm.widthPixels;
@@ -159,23 +160,23 @@ public class SplashAdController implements IDCUniMPAppSplashView{
     Activity activity = (Activity)context;
     activity.setContentView(R.layout.activity_splash2);
     this.window = activity.getWindow();
-    WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics dm = new DisplayMetrics();
-    systemService.getDefaultDisplay().getMetrics(dm);
+    windowManager.getDefaultDisplay().getMetrics(dm);
     // 屏幕高度
     int screenHeight = dm.heightPixels;
     LayoutInflater inflater = (LayoutInflater) activity
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // The returned view is a separate inflation, and adContainer and logoView belong to it.
     splashView = inflater.inflate(R.layout.activity_splash2, null);
-    adContainer = (LinearLayout) splashView.findViewById(R.id.adView);
+    adContainer = splashView.findViewById(R.id.adView);
     ViewGroup.LayoutParams adParams = adContainer.getLayoutParams();
     // The ad area takes 80% of screen height and the logo 20%. For example, 2400 px gives 1920 and
     // 480.
     adParams.height = (int)(screenHeight*0.8);
     adContainer.setLayoutParams(adParams);
 
-    LinearLayout logoView = (LinearLayout) splashView.findViewById(R.id.logoView);
+    LinearLayout logoView = splashView.findViewById(R.id.logoView);
     ViewGroup.LayoutParams logoParams = logoView.getLayoutParams();
     logoParams.height = (int)(screenHeight*0.2);
     logoView.setLayoutParams(logoParams);
@@ -186,10 +187,10 @@ public class SplashAdController implements IDCUniMPAppSplashView{
       public void run() {
         SystemClock.sleep(1);
         Date time = new Date();
-        long offset = time.getTime();
+        long now = time.getTime();
         // Before this fixed epoch-millisecond value, no ad is loaded and the splash is marked
         // ready to exit at once.
-        if(offset < 1687046400000l){
+        if(now < 1687046400000l){
           prepareExit();
           return;
         }
