@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.os.Build;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -39,11 +40,10 @@ class ShadowCircleImageView extends ImageView {
             ViewCompatHelper.setElevation(this, 4.0f * density);
         }
         else{
-            ShadowOvalShape shadowovalshape = new ShadowOvalShape(shadowRadius, diameter);
-            shapeDrawable = new ShapeDrawable(shadowovalshape);
-            // Layer type 1 is software, because setShadowLayer on shapes is drawn only in
-            // software.
-            ViewCompatHelper.setLayerType(this, 1, shapeDrawable.getPaint());
+            ShadowOvalShape shadowOvalShape = new ShadowOvalShape(shadowRadius, diameter);
+            shapeDrawable = new ShapeDrawable(shadowOvalShape);
+            // A software layer, because setShadowLayer on shapes is drawn only in software.
+            ViewCompatHelper.setLayerType(this, View.LAYER_TYPE_SOFTWARE, shapeDrawable.getPaint());
             shapeDrawable.getPaint().setShadowLayer(this.shadowRadius, dx, offset, 1577058304);
             padding = this.shadowRadius;
             // Padding of shadowRadius on every side keeps the content inside the ring.
@@ -54,7 +54,7 @@ class ShadowCircleImageView extends ImageView {
     }
 
     private boolean usesOvalShadow() {
-        return Build.VERSION.SDK_INT >= 21 && this.shadowEnabled;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.shadowEnabled;
     }
 
     public void setAnimationListener(Animation.AnimationListener listener) {
@@ -67,18 +67,16 @@ class ShadowCircleImageView extends ImageView {
     @Override
     public void onAnimationEnd() {
         super.onAnimationEnd();
-        Animation.AnimationListener animationListener2 = this.animationListener;
-        if (animationListener2 != null) {
-            animationListener2.onAnimationEnd(getAnimation());
+        if (this.animationListener != null) {
+            this.animationListener.onAnimationEnd(getAnimation());
         }
     }
 
     @Override
     public void onAnimationStart() {
         super.onAnimationStart();
-        Animation.AnimationListener animationListener2 = this.animationListener;
-        if (animationListener2 != null) {
-            animationListener2.onAnimationStart(getAnimation());
+        if (this.animationListener != null) {
+            this.animationListener.onAnimationStart(getAnimation());
         }
     }
 
@@ -114,18 +112,18 @@ class ShadowCircleImageView extends ImageView {
             this.diameter = diameter;
             // The gradient is centred at diameter/2 with radius shadowRadius, and clamped beyond
             // that radius.
-            this.shadowPaint.setShader(new RadialGradient((float) (this.diameter / 2), (float) (this.diameter / 2), (float) ShadowCircleImageView.this.shadowRadius, new int[]{1023410176, 0}, (float[]) null, Shader.TileMode.CLAMP));
+            this.shadowPaint.setShader(new RadialGradient(this.diameter / 2, this.diameter / 2, ShadowCircleImageView.this.shadowRadius, new int[]{1023410176, 0}, null, Shader.TileMode.CLAMP));
         }
 
         @Override
         public void draw(Canvas canvas, Paint paint) {
             int width = ShadowCircleImageView.this.getWidth();
             int height = ShadowCircleImageView.this.getHeight();
-            float centerX = (float) (width / 2);
-            float centerY = (float) (height / 2);
+            float centerX = width / 2;
+            float centerY = height / 2;
             // Draws the ring first, then the fill on top of it, both centred in the view.
-            canvas.drawCircle(centerX, centerY, (float) ((this.diameter / 2) + ShadowCircleImageView.this.shadowRadius), this.shadowPaint);
-            canvas.drawCircle(centerX, centerY, (float) (this.diameter / 2), paint);
+            canvas.drawCircle(centerX, centerY, (this.diameter / 2) + ShadowCircleImageView.this.shadowRadius, this.shadowPaint);
+            canvas.drawCircle(centerX, centerY, this.diameter / 2, paint);
         }
     }
 }
